@@ -1,0 +1,5 @@
+// Stand-in for the maker's base framework (com.viterbi.common), written from this app's callers.
+package com.viterbi.common.base;
+
+public interface BasePresenter {
+}
