@@ -56,16 +56,20 @@ public class GPSUtils {
         } else {
             ToastUtils.showShort("获取位置信息失败，请检查网络是否通畅,是否开启GPS，授权后重新进入。");
             // Updates arrive later on the listener, after pos has been returned. They fill the
-            // same array, so a caller holding it may see values appear afterwards.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    pos[0] = location.getLatitude() + "";
-                    pos[1] = location.getLongitude() + "";
-                    pos[2] = getAddress(location.getLatitude(), location.getLongitude());
-                    pos[3] = getCity(location.getLatitude(), location.getLongitude());
-                }
-            });
+            // same array, so a caller holding it may see values appear afterwards. GPS needs
+            // fine-location permission; the listener is removed after the first fix.
+            if (mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        locationManager.removeUpdates(this);
+                        pos[0] = location.getLatitude() + "";
+                        pos[1] = location.getLongitude() + "";
+                        pos[2] = getAddress(location.getLatitude(), location.getLongitude());
+                        pos[3] = getCity(location.getLatitude(), location.getLongitude());
+                    }
+                });
+            }
         }
         return pos;
     }
@@ -85,8 +89,8 @@ public class GPSUtils {
         String add = "";
         if (addresses != null && addresses.size() > 0) {
             for (int i = 0; i < addresses.size(); i++) {
-                // Only address line index 1 is used. Line 0 is skipped.
-                add += addresses.get(i).getAddressLine(1);
+                // Address line 0 holds the address; a result may have no further lines.
+                add += addresses.get(i).getAddressLine(0);
             }
         }
         return add;

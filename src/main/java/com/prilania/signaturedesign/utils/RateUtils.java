@@ -4,8 +4,10 @@ import android.util.Log;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * money is in units of ten thousand (money*10000) and rate is an annual percent. rate/1200 gives
@@ -13,7 +15,8 @@ import java.util.List;
  */
 public class RateUtils {
 
-    private DecimalFormat df = new DecimalFormat("0.00");
+    // A fixed '.' separator, so that parseDouble reads what df writes in any locale.
+    private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     /**
@@ -61,10 +64,10 @@ public class RateUtils {
             public double perDEBXMonthMoney(double money,double rate,Integer times) {
 
                 double monthRate=rate/1200;
-                // Annuity formula P*r*(1+r)^n/((1+r)^n-1). A rate of 0 gives bei=1 and divides by
-                // zero.
+                // Annuity formula P*r*(1+r)^n/((1+r)^n-1). A rate of 0 gives bei=1, so the
+                // principal is then split evenly.
                 double bei=Math.pow((monthRate+1),times);
-                double monthMoney=money*10000*monthRate* bei /(bei-1);
+                double monthMoney=monthRate==0?money*10000/times:money*10000*monthRate* bei /(bei-1);
                 Log.e("--------每月月供额",""+monthMoney);
                 df.setRoundingMode(RoundingMode.HALF_UP);
                 return Double.parseDouble(df.format(monthMoney));

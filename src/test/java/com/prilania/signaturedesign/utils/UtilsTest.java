@@ -1,6 +1,7 @@
 package com.prilania.signaturedesign.utils;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,8 +125,7 @@ public class UtilsTest {
     public void gpsProvince() {
         ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         Address a = new Address(Locale.CHINA);
-        a.setAddressLine(0, "中国");
-        a.setAddressLine(1, "广东省深圳市南山路1号");
+        a.setAddressLine(0, "广东省深圳市南山路1号");
         a.setLocality("深圳市");
         Geo.list = Arrays.asList(a);
         Location l = new Location(LocationManager.NETWORK_PROVIDER);
@@ -139,12 +139,17 @@ public class UtilsTest {
         assertTrue(lm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
 
         shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION);
+        assertArrayEquals(new String[4], GPSUtils.getInstance(app).getProvince());
+        assertTrue(lm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
         String[] pos = GPSUtils.getInstance(app).getProvince();
         assertArrayEquals(new String[4], pos);
         List<LocationListener> ls = lm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER);
         assertEquals(1, ls.size());
         ls.get(0).onLocationChanged(l);
         assertArrayEquals(want, pos);
+        assertTrue(lm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -164,6 +169,13 @@ public class UtilsTest {
         assertEquals(7800, r.perDHBJZLX(12, 12, 12), 0);
         assertEquals(Arrays.asList(1200.0, 1100.0, 1000.0, 900.0, 800.0, 700.0, 600.0, 500.0, 400.0, 300.0, 200.0, 100.0),
                 r.perDHBJMothlyLX(12, 12, 12));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(10661.85, new RateUtils().perDEBXMonthMoney(12, 12, 12), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
