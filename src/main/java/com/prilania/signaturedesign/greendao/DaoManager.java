@@ -50,8 +50,8 @@ public class DaoManager {
         if (null == mDaoMaster) {
             // The first call opens DB_NAME through getWritableDatabase, which creates the database
             // file if it does not exist.
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(mContext, DB_NAME, null);
-            mDaoMaster = new DaoMaster(helper.getWritableDatabase());
+            mHelper = new DaoMaster.DevOpenHelper(mContext, DB_NAME, null);
+            mDaoMaster = new DaoMaster(mHelper.getWritableDatabase());
         }
         return mDaoMaster;
     }
@@ -94,6 +94,8 @@ public class DaoManager {
         if (mHelper != null) {
             mHelper.close();
             mHelper = null;
+            // The master's database is closed with the helper; the next use opens it again.
+            mDaoMaster = null;
         }
     }
 

@@ -30,8 +30,8 @@ public class FileUtils {
             file = context.getExternalCacheDir();
             if (file == null) {
                 // The fallback rebuilds the usual app-specific cache location by hand when the
-                // system returns null.
-                file = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/cache/" + fileName);
+                // system returns null; fileName is appended below.
+                file = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/cache");
             }
         }
         // When storage is unavailable, this relative path is returned and fileName is not
@@ -84,17 +84,14 @@ public class FileUtils {
             // An existing file with this name is returned unchanged and never overwritten, even if
             // its content differs from the asset.
             if (!copiedFile.exists()) {
-                try {
-                    InputStream is = context.getAssets().open(assetName);
-                    FileOutputStream fos = new FileOutputStream(path);
+                try (InputStream is = context.getAssets().open(assetName);
+                     FileOutputStream fos = new FileOutputStream(path)) {
                     byte[] buffer = new byte[1024];
                     int byteCount;
                     while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
                         fos.write(buffer, 0, byteCount);
                     }
                     fos.flush();//刷新缓冲区
-                    is.close();
-                    fos.close();
                     Log.d(TAG, "[copyFileFromAssets] copy asset file: " + assetName + " to : " + path);
                     return copiedFile.getAbsolutePath();
                 } catch (IOException e) {

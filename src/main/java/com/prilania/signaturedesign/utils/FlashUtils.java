@@ -30,11 +30,12 @@ public class FlashUtils {
 
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                // Camera id "0" is assumed to be the one with the flash. Failures are swallowed,
-                // but status still becomes true.
+                // Camera id "0" is assumed to be the one with the flash. On failure status stays
+                // false, so the next converse() tries again.
                 manager.setTorchMode("0", true);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             // Before API 23, the legacy Camera is opened and put into torch mode only if the

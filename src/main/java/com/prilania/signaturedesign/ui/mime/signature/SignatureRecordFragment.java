@@ -126,7 +126,10 @@ public class SignatureRecordFragment extends BaseFragment<FragmentSignatureRecor
     public void changeEditStatus() {
         adapter.changeEditStatus();
         binding.llEdit.setVisibility(adapter.isEdit() ? View.VISIBLE : View.GONE);
-
+        // The adapter's selection is empty in either mode now, so check-all and the count restart.
+        isCheckAll = false;
+        setCheckButton();
+        binding.tvDelete.setText(MessageFormat.format("删除({0})", 0));
     }
 
     private void setCheckButton() {
@@ -141,7 +144,7 @@ public class SignatureRecordFragment extends BaseFragment<FragmentSignatureRecor
      * Leaves edit mode before reloading so the refreshed list is shown in normal mode.
      */
     private void delete(List<SignatureEntity> list) {
-        adapter.changeEditStatus();
+        changeEditStatus();
         deleteData(list);
         updateData();
         binding.llEdit.setVisibility(View.GONE);
