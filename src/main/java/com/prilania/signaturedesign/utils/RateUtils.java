@@ -64,8 +64,8 @@ public class RateUtils {
             public double perDEBXMonthMoney(double money,double rate,Integer times) {
 
                 double monthRate=rate/1200;
-                // Annuity formula P*r*(1+r)^n/((1+r)^n-1). A rate of 0 gives bei=1, so the
-                // principal is then split evenly.
+                // Annuity formula P*r*(1+r)^n/((1+r)^n-1). A rate of 0 makes it 0/0, so the
+                // principal is split evenly instead.
                 double bei=Math.pow((monthRate+1),times);
                 double monthMoney=monthRate==0?money*10000/times:money*10000*monthRate* bei /(bei-1);
                 Log.e("--------每月月供额",""+monthMoney);
