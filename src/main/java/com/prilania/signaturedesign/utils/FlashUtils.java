@@ -28,7 +28,7 @@ public class FlashUtils {
     public void open() {
         if (status) return;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // Camera id "0" is assumed to be the one with the flash. On failure status stays
                 // false, so the next converse() tries again.
@@ -60,7 +60,7 @@ public class FlashUtils {
     public void close() {
         if (!status) return;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 manager.setTorchMode("0", false);
             } catch (CameraAccessException e) {

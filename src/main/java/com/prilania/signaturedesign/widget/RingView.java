@@ -20,7 +20,7 @@ public class RingView extends ImageView {
 
     private Paint paint;
     private int ringColor;
-    private boolean showbBorder;
+    private boolean showBorder;
     private int borderColor;
     private int borderWidth = SizeUtils.dp2px(1f);
 
@@ -43,11 +43,9 @@ public class RingView extends ImageView {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RingView);
-            // Indices are positions within R.styleable.RingView, so reordering the declared
-            // attributes changes which value each line reads.
-            ringColor = ta.getColor(1, Color.BLUE);
-            showbBorder = ta.getBoolean(2, false);
-            borderColor = ta.getColor(0, Color.WHITE);
+            ringColor = ta.getColor(R.styleable.RingView_ringColor, Color.BLUE);
+            showBorder = ta.getBoolean(R.styleable.RingView_showBorder, false);
+            borderColor = ta.getColor(R.styleable.RingView_borderColor, Color.WHITE);
             ta.recycle(); //注意回收
         }
         bgColor = Color.parseColor("#7AEFDF");
@@ -88,7 +86,7 @@ public class RingView extends ImageView {
 
         // The border is drawn after the fill so it sits on top. The fill settings are set again at
         // the start of every draw.
-        if (showbBorder) {
+        if (showBorder) {
             //绘制边框
             paint.setColor(borderColor);
             paint.setStrokeWidth(borderWidth);
