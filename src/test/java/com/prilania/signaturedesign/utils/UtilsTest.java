@@ -59,7 +59,7 @@ public class UtilsTest {
         assertEquals(app.getExternalCacheDir() + "/a.zip", FileUtils.getExternalCacheDirectory(app, "a.zip"));
         assertEquals(app.getExternalCacheDir().getPath(), FileUtils.getExternalCacheDirectory(app, ""));
         assertEquals(app.getExternalFilesDir("theme").getPath(), FileUtils.getThemeBasePath(app));
-        assertEquals(app.getExternalFilesDir("font").getPath(), FileUtils.getTypeFaceBasePath(app));
+        assertEquals(app.getExternalFilesDir("font").getPath(), FileUtils.getFontBasePath(app));
         String url = "https://cdn.example/f.ttf";
         String md5 = String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(url.getBytes())));
         assertEquals(app.getExternalFilesDir("typeface") + "/" + md5, FileUtils.getTypefacePath(app, url));
@@ -90,7 +90,7 @@ public class UtilsTest {
         FontManager fm = FontManager.getInstance(app);
         assertNotNull(fm.getTypeface("ZKTMXT.ttf", true));
         assertSame(fm.getTypeface("ZKTMXT.ttf", true), fm.getTypeface("ZKTMXT.ttf", true));
-        String path = FileUtils.copyThemeFromAssets(app, "ZKTMXT.ttf", FileUtils.getTypeFaceBasePath(app), "z.ttf");
+        String path = FileUtils.copyThemeFromAssets(app, "ZKTMXT.ttf", FileUtils.getFontBasePath(app), "z.ttf");
         assertNotNull(fm.getTypeface(path, false));
         assertSame(fm.getTypeface(path, false), fm.getTypeface(path, false));
     }
