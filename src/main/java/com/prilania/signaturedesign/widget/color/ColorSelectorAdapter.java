@@ -39,8 +39,7 @@ public class ColorSelectorAdapter extends RecyclerView.Adapter<ColorSelectorAdap
 
     @Override
     public VHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VHolder vHolder = new VHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_color_selector, parent, false));
-        return vHolder;
+        return new VHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_color_selector, parent, false));
     }
 
     @Override

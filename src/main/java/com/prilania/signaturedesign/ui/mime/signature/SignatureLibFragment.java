@@ -142,7 +142,6 @@ public class SignatureLibFragment extends BaseFragment<FragmentSignatureLibBindi
 
     @Override
     public void onClickCallback(View view) {
-        view.getId();
     }
 
     @Override

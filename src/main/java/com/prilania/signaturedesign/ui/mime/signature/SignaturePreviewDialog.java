@@ -100,7 +100,6 @@ public class SignaturePreviewDialog extends Dialog implements DialogInterface.On
      * Any clickable view in the layout closes the dialog.
      */
     public void onItemViewClick(View v) {
-        v.getId();
         dismiss();
     }
 
