@@ -219,20 +219,20 @@ public class SignatureDesignActivity extends BaseActivity<ActivitySignatureDesig
         String path = dir + File.separator + name;
 
 
-        File path2 = Environment.getExternalStorageDirectory();
-        File file = new File(path2.getAbsolutePath() + File.separator + "signature");
+        File storageDir = Environment.getExternalStorageDirectory();
+        File galleryDir = new File(storageDir.getAbsolutePath() + File.separator + "signature");
         // Uses a fresh timestamp, so this file name can differ from the one built above.
-        File fileN = new File(file.getAbsolutePath() + File.separator + "signature_" + System.currentTimeMillis() + ".png");
-        String path1 = fileN.getAbsolutePath();
+        File galleryFile = new File(galleryDir.getAbsolutePath() + File.separator + "signature_" + System.currentTimeMillis() + ".png");
+        String galleryPath = galleryFile.getAbsolutePath();
 
 
         Bitmap bitmap = BitmapUtils.view2Bitmap(binding.tvSignature);
 
         BitmapUtils.saveBitmap(bitmap, path);
-        Bitmap bitmap1 =BitmapUtils.view2Bitmap(binding.tvSignature,Color.parseColor("#060606"));
-        BitmapUtils.saveBitmap(bitmap1, path1);
+        Bitmap galleryBitmap =BitmapUtils.view2Bitmap(binding.tvSignature,Color.parseColor("#060606"));
+        BitmapUtils.saveBitmap(galleryBitmap, galleryPath);
 
-        BitmapUtils.ablumUpdate(this, path1);
+        BitmapUtils.ablumUpdate(this, galleryPath);
         ToastUtils.showShort("已保存到相册");
         insertRecord(content, path);
     }
@@ -272,9 +272,9 @@ public class SignatureDesignActivity extends BaseActivity<ActivitySignatureDesig
             if (adapter != null) {
                 // Rebuilds the list as bundled fonts plus the query results, then reapplies the
                 // requested selection now that the full list exists.
-                List<TypefaceEntity> list1 = FontManager.getFontList();
-                list1.addAll(list);
-                adapter.addAllAndClear(list1);
+                List<TypefaceEntity> fonts = FontManager.getFontList();
+                fonts.addAll(list);
+                adapter.addAllAndClear(fonts);
                 int index = getIntent().getIntExtra("index", -1);
                 if (index != -1 && index < adapter.getItemCount()) {
                     adapter.setSelectedIndex(index);

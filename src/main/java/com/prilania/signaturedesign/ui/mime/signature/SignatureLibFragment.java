@@ -151,9 +151,9 @@ public class SignatureLibFragment extends BaseFragment<FragmentSignatureLibBindi
             if (adapter != null) {
                 // Bundled fonts come first, followed by fetched fonts, matching the order on the
                 // design screen so positions passed as "index" line up.
-                List<TypefaceEntity> list1 = FontManager.getFontList();
-                list1.addAll(list);
-                adapter.addAllAndClear(list1);
+                List<TypefaceEntity> fonts = FontManager.getFontList();
+                fonts.addAll(list);
+                adapter.addAllAndClear(fonts);
             }
         } else {
             ToastUtils.showShort("查询字体失败");

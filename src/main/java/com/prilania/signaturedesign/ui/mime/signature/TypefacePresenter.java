@@ -74,10 +74,10 @@ public class TypefacePresenter extends BaseCommonPresenter<TypefaceContract.View
                     }
                     // The file name is derived from the font URL, so the same URL always maps to
                     // the same file and a repeat download overwrites it.
-                    File file2 = new File(FileUtils.getTypefacePath(context,entity.getUrl()));
+                    File fontFile = new File(FileUtils.getTypefacePath(context,entity.getUrl()));
                     is = response.byteStream();
 
-                    fos = new FileOutputStream(file2);
+                    fos = new FileOutputStream(fontFile);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                     }
